@@ -1,0 +1,8 @@
+package com.we.biz.prepare.param;
+
+import lombok.Data;
+
+@Data
+public class PrepareDeleteParam {
+    private final Long prepareId;
+}
