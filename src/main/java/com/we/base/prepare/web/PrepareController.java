@@ -66,7 +66,7 @@ public class PrepareController {
      */
     @ResponseBody
     @RequestMapping("/get")
-    public Object list(long prepareId) {
+    public Object get(long prepareId) {
         return this.lessonPrepareBizService.getDetail(prepareId);
     }
 
